@@ -23,7 +23,7 @@ public class LevelBallModifier implements CatchRateModifier {
                 return 1f;
             }
             final int highestLevelInBattle = StreamSupport.stream(battle.getActors().spliterator(), false)
-                    .filter(battleActor -> battleActor.isForPokemon(pokemon.getEntity()))
+                    .filter(battleActor -> battleActor.isForPlayer(player))
                     .flatMap(battleActor -> StreamSupport.stream(battleActor.getActivePokemon().spliterator(), false))
                     .mapToInt(activeBattlePokemon -> {
                         final BattlePokemon battlePokemon = activeBattlePokemon.getBattlePokemon();

@@ -25,7 +25,7 @@ public class LoveBallModifier implements CatchRateModifier {
                 return 1f;
             }
             final List<Pokemon> playerPokemon = StreamSupport.stream(battle.getActors().spliterator(), false)
-                    .filter(battleActor -> battleActor.isForPokemon(pokemon.getEntity()))
+                    .filter(battleActor -> battleActor.isForPlayer(player))
                     .flatMap(battleActor -> StreamSupport.stream(battleActor.getActivePokemon().spliterator(), false))
                     .map(activeBattlePokemon -> {
                         final BattlePokemon batPokemon = activeBattlePokemon.getBattlePokemon();

@@ -18,7 +18,7 @@ public class MoonBallModifier implements CatchRateModifier {
             final Level level = pe.level();
             final long dayCycleTime = level.getDayTime() % 24000;
 
-            if (dayCycleTime >= 12000 && dayCycleTime <= 24000) {
+            if (dayCycleTime < 12000) {
                 multiplier = (float) Config.MOON_BALL_NORMAL;
             } else {
                 final int moonPhase = level.getMoonPhase();

@@ -18,7 +18,7 @@ public class RepeatBallModifier implements CatchRateModifier {
         if (thrower instanceof ServerPlayer player) {
             final PokedexManager dexData = Cobblemon.INSTANCE.getPlayerDataManager().getPokedexData(player.getUUID());
             final PokedexEntryProgress knowledge = dexData.getKnowledgeForSpecies(pokemon.getSpecies().getResourceIdentifier());
-            multiplier = (knowledge == PokedexEntryProgress.valueOf("OWNED")) ? (float) Config.REPEAT_BALL_OWNED : (float) Config.REPEAT_BALL_UNKNOWN;
+            multiplier = (knowledge == PokedexEntryProgress.CAUGHT) ? (float) Config.REPEAT_BALL_OWNED : (float) Config.REPEAT_BALL_UNKNOWN;
         }
         return multiplier;
     }
