@@ -29,6 +29,7 @@ import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.loading.FMLPaths;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.ProjectileImpactEvent;
 import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
@@ -38,7 +39,6 @@ import org.slf4j.Logger;
 /**
  * Catch Rate Mod — Modifies Cobblemon's Poke Ball catch rates (NeoForge)
  */
-@Mod(CatchRateMod.MODID)
 public class CatchRateMod {
     public static final String MODID = "catchratemod";
     public static final Logger LOGGER = LogUtils.getLogger();
@@ -49,8 +49,8 @@ public class CatchRateMod {
     }
 
     private void commonSetup(FMLCommonSetupEvent event) {
-        ConfigManager.setup();
-        LangManager.setup();
+        ConfigManager.setup(FMLPaths.CONFIGDIR.get());
+        LangManager.setup(FMLPaths.CONFIGDIR.get());
         LOGGER.info("Applying catch rate patches...");
         BallModifierPatcher.patchAll();
         LOGGER.info("Catch rate patches applied.");
@@ -149,7 +149,6 @@ public class CatchRateMod {
     }
 
     // Client-side tooltip replacement — NeoForge version
-    @EventBusSubscriber(modid = MODID, value = Dist.CLIENT)
     public static class ClientEvents {
 
         private static String fmt(double value) {

@@ -1,0 +1,7 @@
+// Stand-in for FML's FMLCommonSetupEvent: posted on the mod bus once the game is set up.
+package net.neoforged.fml.event.lifecycle;
+
+import net.neoforged.bus.api.Event;
+
+public class FMLCommonSetupEvent extends Event {
+}
