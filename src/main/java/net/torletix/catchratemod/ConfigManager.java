@@ -180,7 +180,7 @@ public class ConfigManager {
         config.load();
 
         // Debug
-        Config.DEBUG = config.getOrElse("debug", Config.DEBUG);
+        Config.DEBUG = config.get("debug") instanceof Boolean debug ? debug : Config.DEBUG;
 
         // Fixed balls (read as double to accept both int and double config values)
         Config.POKE_BALL = getDouble(config, "fixed_balls.poke_ball", Config.POKE_BALL);

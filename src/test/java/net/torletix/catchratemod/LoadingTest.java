@@ -67,6 +67,11 @@ class LoadingTest {
         assertEquals(6.0, Config.DUSK_BALL_DARK0);
         assertEquals(0.25, Config.ANCIENT_JET_BALL_BREAK);
         assertEquals(3.0, Config.DUSK_BALL_DIM);
+
+        // a debug value that is not true or false keeps its default, and the other values are still read
+        TestHost.load(gameDir, "debug = 1\n[fixed_balls]\n\tgreat_ball = 3\n");
+        assertFalse(Config.DEBUG);
+        assertEquals(3.0, Config.GREAT_BALL);
     }
 
     @Test
