@@ -86,7 +86,7 @@ public class LangManager {
             loadedLang = currentLang;
             CatchRateModCommon.LOGGER.info("Loaded catchratemod lang: {}", currentLang);
         } else if (!currentLang.equals("en_us") && loadLang("en_us")) {
-            loadedLang = "en_us";
+            loadedLang = currentLang;
             CatchRateModCommon.LOGGER.info("Fell back to catchratemod lang: en_us ({} not found)", currentLang);
         }
     }

@@ -89,6 +89,8 @@ class LoadingTest {
         Minecraft.getInstance().options.languageCode = "fr_fr";
         LangManager.ensureLoaded();
         assertEquals("Crack!", LangManager.get("message.catchratemod.ball_broken"));
+        // the fallback is loaded once for that language, not again at every tooltip
+        assertFalse(TestHost.log(LangManager::ensureLoaded).contains("Fell back"));
     }
 
     @Test
