@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
+import java.util.IllegalFormatException;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
@@ -120,6 +121,10 @@ public class LangManager {
     public static String get(String key, Object... args) {
         String text = TRANSLATIONS.get(key);
         if (text == null) return key; // 키를 찾을 수 없으면 키 자체 반환
-        return String.format(text, args);
+        try {
+            return String.format(text, args);
+        } catch (IllegalFormatException e) {
+            return text; // 편집된 문자열의 % 서식이 잘못되면 그대로 반환
+        }
     }
 }

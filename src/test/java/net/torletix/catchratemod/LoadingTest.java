@@ -78,11 +78,14 @@ class LoadingTest {
     void langFilesFollowTheGameLanguageAndEditsAreKept() throws Throwable {
         TestHost.load(gameDir, null);
         Path en = gameDir.resolve("config/catchratemod/lang/en_us.json");
-        Files.writeString(en, "{\"message.catchratemod.ball_broken\": \"Crack!\"}");
+        String edited = "{\"message.catchratemod.ball_broken\": \"Crack!\", \"tooltip.catchratemod.master_ball\": \"100% sure\"}";
+        Files.writeString(en, edited);
         TestHost.load(gameDir, null);
 
-        assertEquals("{\"message.catchratemod.ball_broken\": \"Crack!\"}", Files.readString(en));
+        assertEquals(edited, Files.readString(en));
         assertEquals("Crack!", LangManager.get("message.catchratemod.ball_broken"));
+        // an edited text with a lone % is shown as written
+        assertEquals("100% sure", LangManager.get("tooltip.catchratemod.master_ball", "1"));
         Minecraft.getInstance().options.languageCode = "ko_kr";
         LangManager.ensureLoaded();
         assertEquals("포획률 2배", LangManager.get("tooltip.catchratemod.ultra_ball", "2"));
