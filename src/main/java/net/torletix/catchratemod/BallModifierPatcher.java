@@ -68,7 +68,6 @@ public class BallModifierPatcher {
      * Patches all Pokeball catch rate modifiers based on config values.
      */
     public static void patchAll() {
-        PokeBalls balls = PokeBalls.INSTANCE;
         for (PokeBall ball : PokeBalls.all()) {
             String path = ball.getName().getPath();
             try {
