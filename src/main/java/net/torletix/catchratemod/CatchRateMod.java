@@ -21,13 +21,10 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.EntityHitResult;
-import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.ModContainer;
-import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.fml.loading.FMLPaths;
 import net.neoforged.neoforge.common.NeoForge;
@@ -118,8 +115,8 @@ public class CatchRateMod {
 
             if (thrower instanceof ServerPlayer player) {
                 player.sendSystemMessage(
-                        net.minecraft.network.chat.Component.literal(LangManager.get("message.catchratemod.ball_broken"))
-                                .withStyle(net.minecraft.ChatFormatting.RED));
+                        Component.literal(LangManager.get("message.catchratemod.ball_broken"))
+                                .withStyle(ChatFormatting.RED));
             }
 
             LOGGER.info("Ancient Ball {} shattered on impact! (chance: {})", path, breakChance);
@@ -160,11 +157,10 @@ public class CatchRateMod {
         public static void onTooltip(ItemTooltipEvent event) {
             LangManager.ensureLoaded();
 
-            if (!(event.getItemStack().getItem() instanceof PokeBallItem)) {
+            if (!(event.getItemStack().getItem() instanceof PokeBallItem item)) {
                 return;
             }
 
-            PokeBallItem item = (PokeBallItem) event.getItemStack().getItem();
             String path = item.getPokeBall().getName().getPath();
 
             // Remove all existing cobblemon ball tooltip lines
@@ -201,7 +197,7 @@ public class CatchRateMod {
                         fmt(Config.getConfigValue(path)));
             };
 
-            event.getToolTip().add(Component.literal(text).withStyle(net.minecraft.ChatFormatting.GRAY));
+            event.getToolTip().add(Component.literal(text).withStyle(ChatFormatting.GRAY));
         }
     }
 }
