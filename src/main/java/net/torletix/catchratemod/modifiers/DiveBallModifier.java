@@ -12,8 +12,7 @@ public class DiveBallModifier implements CatchRateModifier {
     @Override
     public float value(LivingEntity thrower, Pokemon pokemon) {
         float multiplier = 1f;
-        final PokemonEntity entity = pokemon.getEntity();
-        if (entity instanceof PokemonEntity pe) {
+        if (pokemon.getEntity() instanceof PokemonEntity pe) {
             multiplier = pe.isUnderWater() ? (float) Config.DIVE_BALL_UNDERWATER : (float) Config.DIVE_BALL_NORMAL;
         }
         return multiplier;

@@ -13,8 +13,7 @@ public class DuskBallModifier implements CatchRateModifier {
     @Override
     public float value(LivingEntity thrower, Pokemon pokemon) {
         float multiplier = 1f;
-        final PokemonEntity entity = pokemon.getEntity();
-        if (entity instanceof PokemonEntity pe) {
+        if (pokemon.getEntity() instanceof PokemonEntity pe) {
             final Level level = pe.level();
             final int brightness = level.getMaxLocalRawBrightness(pe.blockPosition());
             multiplier = (float) Config.DUSK_BALL_LIGHT;

@@ -12,8 +12,7 @@ public class LureBallModifier implements CatchRateModifier {
     @Override
     public float value(LivingEntity thrower, Pokemon pokemon) {
         float multiplier = 1f;
-        final PokemonEntity entity = pokemon.getEntity();
-        if (entity instanceof PokemonEntity pe) {
+        if (pokemon.getEntity() instanceof PokemonEntity pe) {
             multiplier = pe.getAspects().contains("fished") ? (float) Config.LURE_BALL_FISHED : (float) Config.LURE_BALL_NORMAL;
         }
         return multiplier;

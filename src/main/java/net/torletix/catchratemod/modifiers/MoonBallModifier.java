@@ -13,8 +13,7 @@ public class MoonBallModifier implements CatchRateModifier {
     @Override
     public float value(LivingEntity thrower, Pokemon pokemon) {
         float multiplier = 1.0f;
-        final PokemonEntity entity = pokemon.getEntity();
-        if (entity instanceof PokemonEntity pe) {
+        if (pokemon.getEntity() instanceof PokemonEntity pe) {
             final Level level = pe.level();
             final long dayCycleTime = level.getDayTime() % 24000;
 

@@ -12,8 +12,7 @@ public class ParkBallModifier implements CatchRateModifier {
 
     @Override
     public float value(LivingEntity thrower, Pokemon pokemon) {
-        final PokemonEntity entity = pokemon.getEntity();
-        if (entity instanceof PokemonEntity pe) {
+        if (pokemon.getEntity() instanceof PokemonEntity pe) {
             final boolean isForestOrPlains = pe.level()
                     .getBiome(pe.blockPosition())
                     .is(CobblemonBiomeTags.IS_TEMPERATE);

@@ -11,8 +11,7 @@ public class SafariBallModifier implements CatchRateModifier {
 
     @Override
     public float value(LivingEntity thrower, Pokemon pokemon) {
-        PokemonEntity entity = pokemon.getEntity();
-        if (entity instanceof PokemonEntity pokemonEntity) {
+        if (pokemon.getEntity() instanceof PokemonEntity pokemonEntity) {
             return pokemonEntity.isBattling() ? (float) Config.SAFARI_BALL_BATTLE : (float) Config.SAFARI_BALL_OUTSIDE;
         }
 
