@@ -28,9 +28,9 @@ public class LoveBallModifier implements CatchRateModifier {
                     .filter(battleActor -> battleActor.isForPlayer(player))
                     .flatMap(battleActor -> StreamSupport.stream(battleActor.getActivePokemon().spliterator(), false))
                     .map(activeBattlePokemon -> {
-                        final BattlePokemon batPokemon = activeBattlePokemon.getBattlePokemon();
-                        return batPokemon != null
-                                ? batPokemon.getOriginalPokemon()
+                        final BattlePokemon battlePokemon = activeBattlePokemon.getBattlePokemon();
+                        return battlePokemon != null
+                                ? battlePokemon.getOriginalPokemon()
                                 : null;
                     })
                     .filter(it -> it != null && it.getGender() != Gender.GENDERLESS).toList();
